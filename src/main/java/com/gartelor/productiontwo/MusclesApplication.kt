@@ -1,0 +1,7 @@
+package com.gartelor.productiontwo
+
+import android.app.Application
+import dagger.hilt.android.HiltAndroidApp
+
+@HiltAndroidApp
+class MusclesApplication : Application()
