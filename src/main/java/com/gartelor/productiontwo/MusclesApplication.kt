@@ -3,5 +3,5 @@ package com.gartelor.productiontwo
 import android.app.Application
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class MusclesApplication : Application()
+@HiltAndroidApp(Application::class)
+class MusclesApplication : Hilt_MusclesApplication()

@@ -1,13 +1,16 @@
 package com.gartelor.productiontwo.room
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import kotlinx.serialization.Serializable
 
 /**
  * Every field lacks a default, so decoding fails if any key is missing.
  */
 @Serializable
+@Entity(tableName = "muscles")
 data class Muscle(
-    val id: Int,
+    @PrimaryKey val id: Int,
     val name: String,
     val insertion: String,
     val origin: String,

@@ -140,7 +140,7 @@ fun MuscleList(
         ) { _, muscle ->
             MuscleItem(
                 muscle = muscle,
-                onClick = { onItemSelected(muscle) },
+                onItemClick = { onItemSelected(muscle) },
             )
         }
     }
