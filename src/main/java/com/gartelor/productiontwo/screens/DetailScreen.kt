@@ -87,11 +87,11 @@ fun DetailScreen(
 }
 
 /**
- * Flag 0 is Base64.DEFAULT, so line breaks in the string are accepted and the whole decoded array
- * is passed to the bitmap decoder.
+ * Base64.DEFAULT accepts line breaks in the string, and the whole decoded array is passed to the
+ * bitmap decoder.
  */
 fun base64toBitmap(base64String: String): Bitmap {
-    val decodedBytes = Base64.decode(base64String, 0)
+    val decodedBytes = Base64.decode(base64String, Base64.DEFAULT)
     return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.size)
 }
 
