@@ -65,7 +65,7 @@ fun ListScreen(
                     trailingIcon = {
                         CloseIcon(
                             onClick = {
-                                if ((query.isBlank()).not()) viewModel.updateQuery("")
+                                if (query.isNotBlank()) viewModel.updateQuery("")
                                 else active = false
                             }
                         )
