@@ -63,9 +63,6 @@ fun CustomTopAppBar(
                 }
             )
         }
-        else -> {
-
-        }
     }
 }
 
