@@ -4,6 +4,15 @@ import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -13,6 +22,8 @@ import com.gartelor.productiontwo.room.Muscle
 import com.gartelor.productiontwo.screens.DetailScreen
 import com.gartelor.productiontwo.screens.ListScreen
 import com.gartelor.productiontwo.ui.theme.AnatomyMusclesTheme
+import com.gartelor.productiontwo.ui.theme.components.CustomTopAppBar
+import com.gartelor.productiontwo.ui.theme.components.state.SearchAppBarState
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -50,5 +61,29 @@ class MainActivity : Hilt_MainActivity() {
                 }
             }
         }
+    }
+}
+
+// Content that only takes up the padding handed in by its container.
+internal val paddingSpacer: @Composable (PaddingValues) -> Unit = { Spacer(Modifier.padding(it)) }
+
+@Preview
+@Composable
+fun DefaultPreview() {
+    // Local remembered state stands in for a view model, so search opening, closing and typing
+    // work in interactive preview.
+    val searchAppBarState = remember { mutableStateOf(SearchAppBarState.CLOSED) }
+    val searchTextState = remember { mutableStateOf("") }
+
+    AnatomyMusclesTheme {
+        Scaffold(
+            topBar = {
+                CustomTopAppBar(
+                    searchAppBarState = searchAppBarState,
+                    searchTextState = searchTextState
+                )
+            },
+            content = {}
+        )
     }
 }
