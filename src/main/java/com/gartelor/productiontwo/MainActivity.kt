@@ -45,8 +45,8 @@ class MainActivity : Hilt_MainActivity() {
                 val navController = rememberNavController()
                 NavHost(navController = navController, startDestination = List) {
                     composable<List> {
-                        ListScreen(viewModel = viewModel) { id ->
-                            navController.navigate(id)
+                        ListScreen(viewModel = viewModel) { muscle ->
+                            navController.navigate(muscle)
                         }
                     }
                     // Muscle doubles as the detail route; toRoute rebuilds a fresh instance from
